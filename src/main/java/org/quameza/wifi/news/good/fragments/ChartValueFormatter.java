@@ -1,0 +1,19 @@
+package org.quameza.wifi.news.good.fragments;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+
+class ChartValueFormatter implements YAxisValueFormatter {
+    final ChartFragment chartFragment;
+
+    ChartValueFormatter(ChartFragment fragment) {
+        chartFragment = fragment;
+    }
+
+    @Override
+    public String getFormattedValue(float v, YAxis aAxis) {
+        // The plotted value is truncated toward zero, then shifted down by 100: 35.7 shows as
+        // "-65".
+        return String.valueOf(((int) v) - 100);
+    }
+}
