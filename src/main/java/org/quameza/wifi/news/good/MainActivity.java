@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements WifiEventListener
         }
         networkStore.update(results, startAnim);
         if (!startAnim) {
-            pagerAdapter.getChartFragment().setDataSource(networkStore);
+            pagerAdapter.getChartFragment().showNetworkData(networkStore);
         }
     }
 

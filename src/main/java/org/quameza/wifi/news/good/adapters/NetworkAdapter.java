@@ -126,9 +126,11 @@ public class NetworkAdapter extends RecyclerView.Adapter {
         }
 
         private boolean isConnected(ScanResult result) {
-            // Counts as connected only when both SSID and BSSID match the current connection.
+            // Counts as connected only when both SSID and BSSID match the current connection. Since
+            // Android 4.2 the connection's SSID comes in double quotes.
             return adapter.connectedInfo != null &&
-                    adapter.connectedInfo.getSSID().equals(result.SSID) &&
+                    (adapter.connectedInfo.getSSID().equals(result.SSID) ||
+                            adapter.connectedInfo.getSSID().equals("\"" + result.SSID + "\"")) &&
                     adapter.connectedInfo.getBSSID().equals(result.BSSID);
         }
 

@@ -166,7 +166,7 @@ public class BoosterFragment extends Fragment {
         handler.postDelayed(boostTimeout, 19500);
         host.getWifiManager().reassociate();
         if (host != null) {
-            // Asks the host to refresh its network list 1.5 s after reassociating.
+            // Asks the host for an interstitial 1.5 s after reassociating.
             new Handler().postDelayed(new DelayedRefreshRunnable(this), 1500);
         }
     }
@@ -217,7 +217,7 @@ public class BoosterFragment extends Fragment {
      * host to be set.
      */
     private Context context() {
-        return (getContext() == null) ? host.getAppContext() : getContext();
+        return (getContext() == null) ? host.getContext() : getContext();
     }
 
     @OnClick(R.id.btn_connect)
@@ -237,7 +237,7 @@ public class BoosterFragment extends Fragment {
         // and resume during a boost leave the receiver as it was.
         if (dialog == null) {
             updateConnectionState();
-            host.registerWifiReceiver(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            host.registerReceiverSafely(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             polling = true;
             // The first poll comes after 1.5 s. PollRunnable then repeats every 1.5 s while
             // polling is true.
@@ -248,7 +248,7 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onPause() {
         if (dialog == null) {
-            host.unregisterWifiReceiver(wifiReceiver);
+            host.unregisterReceiverSafely(wifiReceiver);
         }
         super.onPause();
     }

@@ -11,13 +11,13 @@ import android.net.wifi.WifiManager;
  */
 public interface BoosterHost {
 
-    void refreshNetworks();
+    void showInterstitialAd();
 
     WifiManager getWifiManager();
 
-    void registerWifiReceiver(BroadcastReceiver wifiReceiver, IntentFilter filter);
+    void registerReceiverSafely(BroadcastReceiver wifiReceiver, IntentFilter filter);
 
-    void unregisterWifiReceiver(BroadcastReceiver wifiReceiver);
+    void unregisterReceiverSafely(BroadcastReceiver wifiReceiver);
 
-    Context getAppContext();
+    Context getContext();
 }

@@ -10,6 +10,6 @@ class DelayedRefreshRunnable implements Runnable {
   @Override
   public void run() {
     // Reads host when it runs, 1.5 s after the boost, not when it was posted.
-    fragment.host.refreshNetworks();
+    fragment.host.showInterstitialAd();
   }
 }

@@ -46,7 +46,7 @@ public class NetworkListFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_network_list, container, false);
         ButterKnife.bind(this, view);
         setupRecyclerView(view.getContext());
-        stateHelper = new WifiWarningPanel(view, mRecyclerView, new NetworkListWifiManagerSource(this));
+        stateHelper = new WifiWarningPanel(view, mRecyclerView, new NetworkListWifiManagerProvider(this));
         return view;
     }
 
