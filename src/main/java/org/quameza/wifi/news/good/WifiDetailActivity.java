@@ -47,11 +47,13 @@ public class WifiDetailActivity extends AppCompatActivity implements WifiEventLi
         setContentView(R.layout.activity_wifi_detail);
         Intent intent = getIntent();
         scanResult = intent.getParcelableExtra("wifi_detail_scan_result");
-        // The intent extra is tried first, then the copy stored by onSaveInstanceState.
+        // The intent extra is tried first, then the copy stored by onSaveInstanceState. With
+        // neither, the activity finishes without building its views.
         if (scanResult == null) {
-            scanResult = savedInstanceState.getParcelable("wifi_detail_scan_result");
+            scanResult = savedInstanceState == null ? null : savedInstanceState.getParcelable("wifi_detail_scan_result");
             if (scanResult == null) {
                 finish();
+                return;
             }
         }
         ButterKnife.bind(this);

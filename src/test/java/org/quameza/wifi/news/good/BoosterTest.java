@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quameza.wifi.news.good.app.AppPrefs;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -137,6 +138,21 @@ public class BoosterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
         assertEquals("Not boosted", latestDialogTitle());
+    }
+
+    @Test
+    public void boostOpenWhileTheScreenIsRecreatedEndsWithTheOldScreen() throws Exception {
+        connect("Home", ROUTER, -50);
+        ActivityController<MainActivity> controller = launchOnTab(0);
+        click(page(controller.get(), 0).findViewById(R.id.btn_boost));
+        int shown = interstitialsShown();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        assertEquals(shown, interstitialsShown());
+        assertEquals("Boosting", latestDialogTitle());
+        assertEquals(View.VISIBLE, page(controller.get(), 0).findViewById(R.id.layout_connected).getVisibility());
     }
 
     private static String latestDialogTitle() {

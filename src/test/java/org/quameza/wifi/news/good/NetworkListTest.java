@@ -165,4 +165,12 @@ public class NetworkListTest {
         assertEquals("Home", restored.getSupportActionBar().getTitle());
         assertNull(shadowOf(restored).getNextStartedActivity());
     }
+
+    @Test
+    public void detailWithoutANetworkFinishes() {
+        WifiDetailActivity detail =
+                Robolectric.buildActivity(WifiDetailActivity.class, new Intent()).create().get();
+
+        assertTrue(detail.isFinishing());
+    }
 }

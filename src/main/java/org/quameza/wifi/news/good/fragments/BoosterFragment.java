@@ -57,7 +57,7 @@ public class BoosterFragment extends Fragment {
     boolean polling;
     /**
      * Non-null while the boost progress dialog is showing. onResume and onPause skip their
-     * receiver and polling work while it is set.
+     * receiver work, and onResume its connection update, while it is set.
      */
     MaterialDialog dialog;
 
@@ -162,12 +162,13 @@ public class BoosterFragment extends Fragment {
     @OnClick(R.id.btn_boost)
     public void boost(View view) {
         showBoostDialog();
-        // Unless finishBoost runs first and removes it, this timeout reports success after 19.5 s.
+        // Unless finishBoost runs first or the fragment detaches, this timeout reports success after
+        // 19.5 s.
         handler.postDelayed(boostTimeout, 19500);
         host.getWifiManager().reassociate();
         if (host != null) {
             // Asks the host for an interstitial 1.5 s after reassociating.
-            new Handler().postDelayed(new DelayedRefreshRunnable(this), 1500);
+            handler.postDelayed(new DelayedRefreshRunnable(this), 1500);
         }
     }
 
@@ -238,6 +239,9 @@ public class BoosterFragment extends Fragment {
         if (dialog == null) {
             updateConnectionState();
             host.registerReceiverSafely(wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        }
+        // onStop ends polling even while a boost is open, so it starts again here if it is off.
+        if (!polling) {
             polling = true;
             // The first poll comes after 1.5 s. PollRunnable then repeats every 1.5 s while
             // polling is true.
@@ -273,7 +277,8 @@ public class BoosterFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         // After detach, currentWifiInfo returns null and context() can no longer fall back to the
-        // host.
+        // host, so the boost's pending ad request and timeout are dropped.
+        handler.removeCallbacksAndMessages(null);
         this.host = null;
     }
 
