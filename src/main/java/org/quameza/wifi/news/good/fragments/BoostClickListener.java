@@ -18,7 +18,7 @@ class BoostClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.boost(p0);
+  public void doClick(View v) {
+    fragment.boost(v);
   }
 }

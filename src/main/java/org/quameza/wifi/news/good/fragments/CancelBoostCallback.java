@@ -13,7 +13,7 @@ class CancelBoostCallback implements MaterialDialog.SingleButtonCallback {
   }
 
   @Override
-  public void onClick(@NonNull MaterialDialog p0, @NonNull DialogAction p1) {
+  public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
     // Cancelling reports failure. finishBoost also removes the pending success timeout.
     fragment.finishBoost(false);
   }

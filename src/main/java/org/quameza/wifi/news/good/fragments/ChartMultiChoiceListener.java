@@ -16,8 +16,8 @@ class ChartMultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice
      * accepts the selection as made.
      */
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, Integer[] integers, CharSequence[] charSequences) {
-        chartFragment.networkFilter.applySelection(items, integers);
+    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
+        chartFragment.networkFilter.applySelection(items, which);
         return true;
     }
 

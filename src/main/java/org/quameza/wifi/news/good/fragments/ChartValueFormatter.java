@@ -11,9 +11,9 @@ class ChartValueFormatter implements YAxisValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float v, YAxis aAxis) {
+    public String getFormattedValue(float value, YAxis yAxis) {
         // The plotted value is truncated toward zero, then shifted down by 100: 35.7 shows as
         // "-65".
-        return String.valueOf(((int) v) - 100);
+        return String.valueOf(((int) value) - 100);
     }
 }

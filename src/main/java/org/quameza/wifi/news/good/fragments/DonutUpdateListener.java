@@ -10,8 +10,8 @@ class DonutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
   }
 
   @Override
-  public void onAnimationUpdate(ValueAnimator p0) {
+  public void onAnimationUpdate(ValueAnimator valueAnimator) {
     // The animator is built with ofInt, so the animated value is an Integer.
-    fragment.mDonut.setProgress(((int) p0.getAnimatedValue()));
+    fragment.mDonut.setProgress(((int) valueAnimator.getAnimatedValue()));
   }
 }
