@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements WifiEventListener
 
     private WifiScanner scanner;
     private DataSource networkStore;
-    private boolean ratingShown;
+    private boolean detailInfoShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements WifiEventListener
         setSupportActionBar(toolbar);
         setupDrawer(toolbar);
         setupViewPager();
-        ratingShown = false;
+        detailInfoShown = false;
         adManager = new AdManager(this);
     }
 
@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity implements WifiEventListener
             pagerAdapter.getNetworkListFragment().showNetworks(results);
             // The hint snackbar shows at most once per activity instance, on the first refresh
             // while the list tab is visible.
-            if (!ratingShown && isVisible) {
-                ratingShown = true;
+            if (!detailInfoShown && isVisible) {
+                detailInfoShown = true;
                 Snackbar.make(viewPager, R.string.network_detail_info, Snackbar.LENGTH_LONG).show();
             }
         }
@@ -175,12 +175,12 @@ public class MainActivity extends AppCompatActivity implements WifiEventListener
     private void updateOverview(List<ScanResult> results, boolean isVisible) {
         // The store is always updated. It is handed to the chart only when the chart fragment
         // exists and its tab is visible.
-        boolean startAnim = true;
+        boolean chartHidden = true;
         if (pagerAdapter.getChartFragment() != null && isVisible) {
-            startAnim = false;
+            chartHidden = false;
         }
-        networkStore.update(results, startAnim);
-        if (!startAnim) {
+        networkStore.update(results, chartHidden);
+        if (!chartHidden) {
             pagerAdapter.getChartFragment().showNetworkData(networkStore);
         }
     }

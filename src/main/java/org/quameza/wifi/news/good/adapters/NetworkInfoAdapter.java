@@ -74,9 +74,9 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter {
         // Row 0 must be the signal row, as setConnectionInfo arranges. With no rows, nothing
         // happens.
         if (rows == null || rows.size() == 0) return;
-        String[] strings = (String[]) rows.get(0);
+        String[] row = (String[]) rows.get(0);
         // Edits the row array in place, so only item 0 needs rebinding.
-        strings[1] = String.format("%d dBm", rssi);
+        row[1] = String.format("%d dBm", rssi);
         this.notifyItemChanged(0);
     }
 

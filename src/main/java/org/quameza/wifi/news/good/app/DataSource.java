@@ -28,12 +28,12 @@ public class DataSource {
     private final Set<NetworkSeries> heldByChart = new HashSet<>();
 
     /**
-     * Records one scan. startAnim is true when the chart is not rebuilt from this update: the
+     * Records one scan. chartHidden is true when the chart is not rebuilt from this update: the
      * series that it holds then get lists of their own first, so the data shown stays as it was
      * built until the next build.
      */
-    public void update(List<ScanResult> results, boolean startAnim) {
-        if (startAnim) {
+    public void update(List<ScanResult> results, boolean chartHidden) {
+        if (chartHidden) {
             for (NetworkSeries held : heldByChart) {
                 held.entries = new ArrayList<>(held.entries);
             }

@@ -138,11 +138,11 @@ public class ChartFragment extends Fragment {
     /**
      * Reduces the index modulo the palette size. With 12 colours, index 13 gives colour 1.
      */
-    private int pickColor(int docileIndex) {
-        while (docileIndex >= chartColors.length) {
-            docileIndex -= chartColors.length;
+    private int pickColor(int index) {
+        while (index >= chartColors.length) {
+            index -= chartColors.length;
         }
-        return chartColors[docileIndex];
+        return chartColors[index];
     }
 
     AppPrefs networkFilter;

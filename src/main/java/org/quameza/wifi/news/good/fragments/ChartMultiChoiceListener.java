@@ -4,20 +4,20 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 class ChartMultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice {
     final ChartFragment chartFragment;
-    final String[] items;
+    final String[] filterKeys;
 
-    ChartMultiChoiceListener(ChartFragment fragment, final String[] items) {
+    ChartMultiChoiceListener(ChartFragment fragment, final String[] filterKeys) {
         chartFragment = fragment;
-        this.items = items;
+        this.filterKeys = filterKeys;
     }
 
     /**
-     * Hands the chosen indices over together with the item array they index into. Returning true
+     * Hands the chosen indices over together with the keys they index into. Returning true
      * accepts the selection as made.
      */
     @Override
     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-        chartFragment.networkFilter.applySelection(items, which);
+        chartFragment.networkFilter.applySelection(filterKeys, which);
         return true;
     }
 
