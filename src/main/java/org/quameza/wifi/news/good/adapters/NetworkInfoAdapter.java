@@ -81,17 +81,16 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The low byte holds the first octet, so 0x0101A8C0 becomes 192.168.1.1. Each & 0xff keeps
-     * octets in 0..255 despite the byte cast. Returns null on failure so the caller drops the row.
+     * The low byte holds the first octet, so 0x0101A8C0 becomes 192.168.1.1. Returns null on
+     * failure so the caller drops the row.
      */
     private String formatIp(int ipAddress) {
         try {
-            int ip = ipAddress;
             return String.format(Locale.getDefault(), "%d.%d.%d.%d",
-                    ((byte) (ip & 0x00FF) & 0x000000ff),
-                    ((byte) ((ip >> 8) & 0x00FF) & 0x000000ff),
-                    ((byte) ((ip >> 16) & 0x00FF) & 0x000000ff),
-                    ((byte) ((ip >> 24) & 0x00FF) & 0x000000ff));
+                    ipAddress & 0xff,
+                    (ipAddress >> 8) & 0xff,
+                    (ipAddress >> 16) & 0xff,
+                    (ipAddress >> 24) & 0xff);
 
         } catch (Exception ex) {
             ex.printStackTrace();
